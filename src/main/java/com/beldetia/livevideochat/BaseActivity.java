@@ -205,7 +205,7 @@ public class BaseActivity extends AppCompatActivity {
      * Shows the cached ad of the configured network in adViewLinear. If nothing is cached, the
      * container is left as it is, but the call still counts toward a refresh.
      */
-    public void loadNativeAds(LinearLayout adViewLinear, Context context) {
+    public void loadNativeAds(ViewGroup adViewLinear, Context context) {
         if (Constant.ADS_MODEL != null && Constant.ADS_MODEL.isStatus()) {
             ++nativeRefreshCount;
             String nativeAdType = Constant.getAdsType(Constant.ADS_MODEL.getNative_ads());

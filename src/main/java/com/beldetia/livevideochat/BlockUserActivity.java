@@ -25,7 +25,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import common.BaseActivity;
 import common.InterstitialLoadCallback;
 import common.ReportCancelClickListener;
 import common.ReportCancelListener;
@@ -56,11 +55,11 @@ public class BlockUserActivity extends BaseActivity {
     public MaxInterstitialAd maxInterstitialAd;
 
     public void showBannerAd() {
-        if (Constant.isNetworkAvailable(BlockUserActivity.this)) {
+        if (Constant.isConnected(BlockUserActivity.this)) {
             // Clearing first keeps a repeated call from stacking a second banner. Only the AdMob
             // type builds a banner here; any other type leaves the placeholder empty.
             fl_adplaceholder.removeAllViews();
-            if (Constant.getAdType(Constant.adsModel.getBanner_ads()).equals(Constant.admobType)) {
+            if (Constant.getAdsType(Constant.ADS_MODEL.getBanner_ads()).equals(Constant.ADMOB_TYPE)) {
 
                 adView = new AdView(this);
                 Display display = getWindowManager().getDefaultDisplay();
@@ -77,7 +76,7 @@ public class BlockUserActivity extends BaseActivity {
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) adWidth);
                 adView.setAdSize(adSize);
 
-                adView.setAdUnitId(Constant.adsModel.getBanner_ads());
+                adView.setAdUnitId(Constant.ADS_MODEL.getBanner_ads());
                 AdRequest adRequest = new AdRequest.Builder().build();
                 fl_adplaceholder.addView(adView);
                 adView.setAdListener(new AdListener() {
@@ -110,10 +109,10 @@ public class BlockUserActivity extends BaseActivity {
         native_ads_container = findViewById(R.id.linearAdsNative);
         fl_adplaceholder = findViewById(R.id.linearAdsBanner);
 
-        loadNativeAd(native_ads_container, this);
-        // showBannerAd reads Constant.adsModel and builds ad views; any exception is caught here
+        loadNativeAds(native_ads_container, this);
+        // showBannerAd reads Constant.ADS_MODEL and builds ad views; any exception is caught here
         // so the rest of onCreate still wires up the screen.
-        if (Constant.isNetworkAvailable(this)) {
+        if (Constant.isConnected(this)) {
             try {
                 showBannerAd();
             } catch (Exception e2) {
@@ -224,17 +223,17 @@ public class BlockUserActivity extends BaseActivity {
             adShowState = 0;
         }
         if (adShowState == 0) {
-            if (Constant.isNetworkAvailable(this)) {
+            if (Constant.isConnected(this)) {
                 // A missing ad config or interstitial id shows the same network-error dialog as
                 // having no connectivity.
-                if (!(Constant.adsModel == null || Constant.adsModel.getIntrestitial_ads() == null)) {
-                    if (Constant.getAdType(Constant.adsModel.getIntrestitial_ads()).equals(Constant.admobType)) {
+                if (!(Constant.ADS_MODEL == null || Constant.ADS_MODEL.getIntrestitial_ads() == null)) {
+                    if (Constant.getAdsType(Constant.ADS_MODEL.getIntrestitial_ads()).equals(Constant.ADMOB_TYPE)) {
                         try {
                             // Skips the load while an interstitial is already held in
                             // mInterstitialAd.
                             if (this.mInterstitialAd == null) {
                                 AdRequest adRequest = new AdRequest.Builder().build();
-                                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Constant.adsModel.getIntrestitial_ads(), adRequest, new InterstitialLoadCallback(this));
+                                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, Constant.ADS_MODEL.getIntrestitial_ads(), adRequest, new InterstitialLoadCallback(this));
                             }
 
                         } catch (Exception e) {
@@ -242,10 +241,10 @@ public class BlockUserActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    showNetworkErrorDialog(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+                    showDialogCustomMessage(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
                 }
             } else {
-                showNetworkErrorDialog(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+                showDialogCustomMessage(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
             }
         }
         // The AdMob banner is resumed to match the pause in onPause; the AppLovin fallback is only

@@ -847,7 +847,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Example: 3725 seconds gives 01:02:05. Hours do not wrap at 24, so 90000 gives 25:00:00.
      */
-    public String formatHHMMSS(long secon) {
+    public static String formatHHMMSS(long secon) {
         int secondsValue = (int) secon % 60;
         long totalMins = (secon - secondsValue) / 60;
         long minutesValue = totalMins % 60;

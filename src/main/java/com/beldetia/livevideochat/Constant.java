@@ -63,6 +63,8 @@ public class Constant {
      */
     public static AdsModel ADS_MODEL = null;
     public static String ADMOB_TYPE = "admob";
+    // AppLovin banner unit shown in place of an AdMob banner that fails to load.
+    public static String maxBannerId = "max_banner_fallback";
     public static String FACEBOOK_TYPE = "facebook";
 
     /**

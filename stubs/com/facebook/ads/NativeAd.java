@@ -1,0 +1,129 @@
+// Stand-in for the Facebook Audience Network's NativeAd (not served by any registry here): loads
+// finish later on the main thread, see StandIn; every text asset is null.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.List;
+
+public class NativeAd implements Ad {
+
+    private final String placementId;
+    private boolean loadRequested;
+    private boolean loaded;
+    private boolean destroyed;
+    private View registeredView;
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
+        return new NativeAdLoadConfigBuilder();
+    }
+
+    /** Posts the listener's onAdLoaded, or onError when StandIn.loadError gives one. */
+    public void loadAd(NativeLoadAdConfig config) {
+        final AdError error = StandIn.loadError(placementId);
+        final NativeAdListener listener = config.listener;
+        loadRequested = true;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) {
+                    return;
+                }
+                loaded = error == null;
+                if (listener == null) {
+                    return;
+                }
+                if (error == null) {
+                    listener.onAdLoaded(NativeAd.this);
+                } else {
+                    listener.onError(NativeAd.this, error);
+                }
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return loaded;
+    }
+
+    public boolean isAdInvalidated() {
+        return destroyed;
+    }
+
+    /** Stand-in state: loadAd was called at least once. */
+    public boolean isLoadRequested() {
+        return loadRequested;
+    }
+
+    public String getAdvertiserName() {
+        return null;
+    }
+
+    public String getAdBodyText() {
+        return null;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public String getSponsoredTranslation() {
+        return null;
+    }
+
+    public void registerViewForInteraction(View view, MediaView mediaView, MediaView adIconView,
+            List<View> clickableViews) {
+        registeredView = view;
+    }
+
+    public void unregisterView() {
+        registeredView = null;
+    }
+
+    /** Stand-in state: the view given to registerViewForInteraction, null once unregistered. */
+    public View getRegisteredView() {
+        return registeredView;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        loaded = false;
+        registeredView = null;
+    }
+
+    public static class NativeAdLoadConfigBuilder {
+
+        private NativeAdListener listener;
+
+        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public NativeLoadAdConfig build() {
+            return new NativeLoadAdConfig(listener);
+        }
+    }
+
+    public static class NativeLoadAdConfig {
+
+        private final NativeAdListener listener;
+
+        private NativeLoadAdConfig(NativeAdListener listener) {
+            this.listener = listener;
+        }
+    }
+}

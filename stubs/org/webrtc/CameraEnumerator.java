@@ -1,0 +1,13 @@
+// Stand-in for WebRTC's CameraEnumerator (org.webrtc, not loadable on this JVM): lists cameras and makes capturers for them.
+package org.webrtc;
+
+public interface CameraEnumerator {
+    String[] getDeviceNames();
+
+    boolean isFrontFacing(String deviceName);
+
+    boolean isBackFacing(String deviceName);
+
+    CameraVideoCapturer createCapturer(String deviceName,
+                                       CameraVideoCapturer.CameraEventsHandler eventsHandler);
+}

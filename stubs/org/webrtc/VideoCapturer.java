@@ -1,0 +1,17 @@
+// Stand-in for WebRTC's VideoCapturer (org.webrtc, not loadable on this JVM): a frame source bound to a CapturerObserver.
+package org.webrtc;
+
+import android.content.Context;
+
+public interface VideoCapturer {
+    void initialize(SurfaceTextureHelper surfaceTextureHelper, Context applicationContext,
+                    CapturerObserver capturerObserver);
+
+    void startCapture(int width, int height, int framerate);
+
+    void stopCapture() throws InterruptedException;
+
+    void dispose();
+
+    boolean isScreencast();
+}
