@@ -87,8 +87,8 @@ public class EmoTalkMainActivityTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof AlertDialog && privacy.isShowing());
         assertEquals(Constant.getPrivacyPolicyUrl(), loadedUrl(privacy));
-        // No Play Store here: the referrer service is unavailable, so the check is left for a retry.
-        assertFalse(Constant.isLoaded(activity));
+        // No Play Store here: the referrer API is not supported, which is final, so it is not asked again.
+        assertTrue(Constant.isLoaded(activity));
     }
 
     @Test
