@@ -1,0 +1,193 @@
+package com.beldetia.livevideochat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.beldetia.livevideochat.models.AdsModel;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.webrtc.Camera1Capturer;
+import org.webrtc.SurfaceViewRenderer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+
+    private Application app;
+    private final List<ActivityController<CallActivity>> controllers = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Constant.ADS_MODEL = new AdsModel();
+        Constant.ADS_MODEL.setStatus(true);
+        Constant.ADS_MODEL.setBanner_ads("test/banner");
+    }
+
+    @After
+    public void endCalls() {
+        for (ActivityController<CallActivity> controller : controllers) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** One app instance: its user and device, tapping to call. */
+    CallActivity call(String name, String deviceId) {
+        Constant.updateNameAndGender(app, 1, name);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    static String text(CallActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Two callers, paired by login.php and connected through the signalling server. */
+    CallActivity[] pair(String deviceA, String deviceB) throws InterruptedException {
+        CallActivity alice = call("Alice", deviceA);
+        Backend.waitFor("Alice in her room", 10000, () -> alice.signallingClient.isInitiator);
+        CallActivity bob = call("Bob", deviceB);
+        Backend.waitFor("both names shown", 15000,
+                () -> text(alice, R.id.txtNameOfOpponent).equals("Bob")
+                        && text(bob, R.id.txtNameOfOpponent).equals("Alice"));
+        assertEquals(alice.signallingClient.roomName, bob.signallingClient.roomName);
+        return new CallActivity[]{alice, bob};
+    }
+
+    @Test
+    public void twoCallersTalkAndHangUpEndsBoth() throws Exception {
+        CallActivity[] callers = pair("device-a1", "device-b1");
+        CallActivity alice = callers[0], bob = callers[1];
+        SurfaceViewRenderer aliceRemote = alice.remote_gl_surface_view;
+        SurfaceViewRenderer bobRemote = bob.remote_gl_surface_view;
+
+        // Offer, answer and candidates went through (Bob drops those that come before his peer
+        // connection), and each side shows the other's video.
+        Backend.waitFor("offer, answer and Bob's candidates", 10000,
+                () -> bob.localPeer.getRemoteDescription() != null && alice.localPeer.getRemoteDescription() != null
+                        && !alice.localPeer.getRemoteIceCandidates().isEmpty());
+        assertEquals("offer", bob.localPeer.getRemoteDescription().type.canonicalForm());
+        assertEquals("answer", alice.localPeer.getRemoteDescription().type.canonicalForm());
+        Backend.waitFor("duration timers", 5000,
+                () -> !text(alice, R.id.txtCallDuration).equals("00:00:00")
+                        && !text(bob, R.id.txtCallDuration).equals("00:00:00"));
+        assertEquals(View.GONE, alice.findViewById(R.id.relWaitingMessage).getVisibility());
+        assertNull(alice.timerWaiting);
+        assertNull(bob.timerWaiting);
+        assertEquals("device-b1", Constant.opponet_device_id);
+
+        // Mic off and on again.
+        alice.imgMic.performClick();
+        assertFalse(alice.localAudioTrack.enabled());
+        assertEquals(R.drawable.ic_mic_off_icon, shadowOf(alice.imgMic.getDrawable()).getCreatedFromResId());
+        alice.imgMic.performClick();
+        assertTrue(alice.localAudioTrack.enabled());
+        assertEquals(R.drawable.ic_mic_on_icon, shadowOf(alice.imgMic.getDrawable()).getCreatedFromResId());
+
+        // Camera switch: Alice's back camera, her preview unmirrored, and Bob's view of her too.
+        Camera1Capturer camera = (Camera1Capturer) alice.videoCapturerAndroid;
+        assertTrue(camera.getDeviceName().contains("front"));
+        alice.imgCameraSwitch.performClick();
+        assertTrue(camera.getDeviceName().contains("back"));
+        assertFalse(alice.local_gl_surface_view.isMirror());
+        Backend.waitFor("Bob's view unmirrored", 5000, () -> !bobRemote.isMirror());
+
+        // A tap on the video hides the controls, another shows them.
+        aliceRemote.performClick();
+        assertEquals(View.GONE, alice.linCallContainer.getVisibility());
+        aliceRemote.performClick();
+        assertEquals(View.VISIBLE, alice.linCallContainer.getVisibility());
+
+        // Bob hangs up; Alice's call ends too.
+        bob.imgDisconnectCall.performClick();
+        assertTrue(bob.isFinishing());
+        assertFalse(bobRemote.isInitialized());
+        Backend.waitFor("Alice's call ended", 10000, alice::isFinishing);
+        assertFalse(aliceRemote.isInitialized());
+    }
+
+    @Test
+    public void reportSendsBlockAndYesHangsUp() throws Exception {
+        CallActivity[] callers = pair("device-a2", "device-b2");
+        CallActivity alice = callers[0], bob = callers[1];
+
+        // Alice's device reports (both instances share this process's settings).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a2");
+        alice.reportUser.performClick();
+        Backend.waitFor("the confirm dialog", 10000,
+                () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("device-b2", Constant.opponet_device_id);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(alice.isFinishing());
+        assertEquals("Report user successfully", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor("Bob's call ended", 10000, bob::isFinishing);
+
+        // The two are not paired again: each gets a room of its own.
+        CallActivity alice2 = call("Alice", "device-a2");
+        Backend.waitFor("Alice in her room", 10000, () -> alice2.signallingClient.isInitiator);
+        CallActivity bob2 = call("Bob", "device-b2");
+        Backend.waitFor("Bob in his room", 10000, () -> bob2.signallingClient.isInitiator);
+        assertFalse(alice2.signallingClient.roomName.equals(bob2.signallingClient.roomName));
+    }
+
+    @Test
+    public void loginWithoutBodyOrWithoutBackendStartsNothingAndCountdownGoesOn() throws Exception {
+        // No device id: login.php answers an error without a body.
+        CallActivity noBody = call("Alice", null);
+        // Backend down: the request fails.
+        Backend.stop();
+        try {
+            CallActivity failed = call("Alice", "device-a3");
+            for (CallActivity activity : new CallActivity[]{noBody, failed}) {
+                long start = activity.callWaitingCount;
+                Backend.waitFor("the countdown", 5000, () -> activity.callWaitingCount < start);
+                assertNull(activity.localPeer);
+                assertFalse(activity.gotUserMedia);
+                assertEquals(View.VISIBLE, activity.findViewById(R.id.relWaitingMessage).getVisibility());
+            }
+        } finally {
+            Backend.start();
+        }
+    }
+}
