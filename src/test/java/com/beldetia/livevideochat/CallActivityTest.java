@@ -182,6 +182,7 @@ public class CallActivityTest {
             for (CallActivity activity : new CallActivity[]{noBody, failed}) {
                 long start = activity.callWaitingCount;
                 Backend.waitFor("the countdown", 5000, () -> activity.callWaitingCount < start);
+                assertEquals(activity.callWaitingCount, activity.circular_progress.getProgress(), 0);
                 assertNull(activity.localPeer);
                 assertFalse(activity.gotUserMedia);
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.relWaitingMessage).getVisibility());
