@@ -11,33 +11,16 @@ import android.view.View;
 
 public class CircularProgressIndicator extends View {
 
-    private static final int PROGRESS_COLOR = 0xFF3F51B5;
-    private static final int BACKGROUND_COLOR = 0xFFE0E0E0;
-
-    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF arcBounds = new RectF();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
     private double maxProgress = 100;
     private double progress;
 
-    public CircularProgressIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CircularProgressIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        float strokeWidth = 8 * context.getResources().getDisplayMetrics().density;
-        progressPaint.setStyle(Paint.Style.STROKE);
-        progressPaint.setStrokeCap(Paint.Cap.ROUND);
-        progressPaint.setStrokeWidth(strokeWidth);
-        progressPaint.setColor(PROGRESS_COLOR);
-        backgroundPaint.setStyle(Paint.Style.STROKE);
-        backgroundPaint.setStrokeWidth(strokeWidth);
-        backgroundPaint.setColor(BACKGROUND_COLOR);
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(8 * context.getResources().getDisplayMetrics().density);
+        paint.setColor(0xFF3F51B5);
     }
 
     public void setMaxProgress(double maxProgress) {
@@ -45,12 +28,8 @@ public class CircularProgressIndicator extends View {
         invalidate();
     }
 
-    public double getMaxProgress() {
-        return maxProgress;
-    }
-
     public void setCurrentProgress(double currentProgress) {
-        this.progress = currentProgress;
+        progress = currentProgress;
         invalidate();
     }
 
@@ -58,27 +37,12 @@ public class CircularProgressIndicator extends View {
         return progress;
     }
 
-    /** The arc's sweep in degrees: progress / max of a full turn, kept within 0..360. */
-    float getSweepAngle() {
-        if (maxProgress <= 0) {
-            return 0;
-        }
-        double fraction = Math.max(0, Math.min(1, progress / maxProgress));
-        return (float) (360 * fraction);
-    }
-
+    /** The arc runs clockwise from twelve o'clock over progress / max of a full turn. */
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        float inset = progressPaint.getStrokeWidth() / 2;
-        float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float height = getHeight() - getPaddingTop() - getPaddingBottom();
-        float size = Math.min(width, height);
-        float left = getPaddingLeft() + (width - size) / 2;
-        float top = getPaddingTop() + (height - size) / 2;
-        arcBounds.set(left + inset, top + inset, left + size - inset, top + size - inset);
-        canvas.drawOval(arcBounds, backgroundPaint);
-        // Starts at twelve o'clock and runs clockwise.
-        canvas.drawArc(arcBounds, -90, getSweepAngle(), false, progressPaint);
+        float inset = paint.getStrokeWidth() / 2;
+        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        double fraction = maxProgress > 0 ? Math.max(0, Math.min(1, progress / maxProgress)) : 0;
+        canvas.drawArc(bounds, -90, (float) (360 * fraction), false, paint);
     }
 }

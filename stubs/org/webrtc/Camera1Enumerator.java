@@ -5,10 +5,7 @@ public class Camera1Enumerator implements CameraEnumerator {
     static final String BACK_CAMERA = "Camera 0, Facing back";
     static final String FRONT_CAMERA = "Camera 1, Facing front";
 
-    private final boolean captureToTexture;
-
     public Camera1Enumerator(boolean captureToTexture) {
-        this.captureToTexture = captureToTexture;
     }
 
     @Override
@@ -22,17 +19,8 @@ public class Camera1Enumerator implements CameraEnumerator {
     }
 
     @Override
-    public boolean isBackFacing(String deviceName) {
-        return BACK_CAMERA.equals(deviceName);
-    }
-
-    /** A Camera1Capturer for a listed camera; null for a name this phone does not have. */
-    @Override
     public CameraVideoCapturer createCapturer(String deviceName,
                                               CameraVideoCapturer.CameraEventsHandler eventsHandler) {
-        if (!isFrontFacing(deviceName) && !isBackFacing(deviceName)) {
-            return null;
-        }
-        return new Camera1Capturer(deviceName, eventsHandler, captureToTexture);
+        return new Camera1Capturer(deviceName);
     }
 }

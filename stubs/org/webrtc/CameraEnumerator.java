@@ -6,8 +6,6 @@ public interface CameraEnumerator {
 
     boolean isFrontFacing(String deviceName);
 
-    boolean isBackFacing(String deviceName);
-
     CameraVideoCapturer createCapturer(String deviceName,
                                        CameraVideoCapturer.CameraEventsHandler eventsHandler);
 }

@@ -4,15 +4,11 @@ package org.webrtc;
 public interface CameraVideoCapturer extends VideoCapturer {
     void switchCamera(CameraSwitchHandler switchEventsHandler);
 
+    /** No camera opens or closes here, so no event is reported. */
     interface CameraEventsHandler {
-        void onCameraOpening(String cameraName);
-
-        void onCameraClosed();
     }
 
+    /** A switch here is done at once, so nothing is reported. */
     interface CameraSwitchHandler {
-        void onCameraSwitchDone(boolean isFrontCamera);
-
-        void onCameraSwitchError(String errorDescription);
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for WebRTC's CapturerObserver (org.webrtc, not loadable on this JVM): told when a capturer starts and stops.
+// Stand-in for WebRTC's CapturerObserver (org.webrtc, not loadable on this JVM): where a capturer's frames would go; no capturer runs here.
 package org.webrtc;
 
 public interface CapturerObserver {
-    void onCapturerStarted(boolean success);
-
-    void onCapturerStopped();
 }

@@ -3,27 +3,13 @@ package org.webrtc;
 
 public interface EglBase {
     static EglBase create() {
-        return new StandInEglBase();
+        Context context = new Context() {
+        };
+        return () -> context;
     }
 
     Context getEglBaseContext();
 
-    void release();
-
     interface Context {
-    }
-}
-
-final class StandInEglBase implements EglBase {
-    private final Context context = new Context() {
-    };
-
-    @Override
-    public Context getEglBaseContext() {
-        return context;
-    }
-
-    @Override
-    public void release() {
     }
 }

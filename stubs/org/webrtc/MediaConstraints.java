@@ -1,4 +1,4 @@
-// Stand-in for WebRTC's MediaConstraints (org.webrtc, not loadable on this JVM): key/value constraint lists.
+// Stand-in for WebRTC's MediaConstraints (org.webrtc, not loadable on this JVM): key/value constraint lists; nothing here reads them.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -6,33 +6,9 @@ import java.util.List;
 
 public class MediaConstraints {
     public final List<KeyValuePair> mandatory = new ArrayList<>();
-    public final List<KeyValuePair> optional = new ArrayList<>();
 
     public static class KeyValuePair {
-        private final String key;
-        private final String value;
-
         public KeyValuePair(String key, String value) {
-            this.key = key;
-            this.value = value;
         }
-
-        public String getKey() {
-            return key;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
-            return key + ": " + value;
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "mandatory: " + mandatory + ", optional: " + optional;
     }
 }

@@ -21,10 +21,6 @@ public class MediaStream {
         return videoTracks.add(track);
     }
 
-    public String getId() {
-        return id;
-    }
-
     @Override
     public String toString() {
         return "[" + id + ":A=" + audioTracks.size() + ":V=" + videoTracks.size() + "]";

@@ -1,16 +1,10 @@
-// Stand-in for WebRTC's MediaStreamTrack (org.webrtc, not loadable on this JVM): a track's id and enabled state.
+// Stand-in for WebRTC's MediaStreamTrack (org.webrtc, not loadable on this JVM): a track's enabled state.
 package org.webrtc;
 
 public class MediaStreamTrack {
-    private final String id;
     private volatile boolean enabled = true;
 
-    MediaStreamTrack(String id) {
-        this.id = id;
-    }
-
-    public String id() {
-        return id;
+    MediaStreamTrack() {
     }
 
     public boolean enabled() {

@@ -5,35 +5,21 @@ import android.content.Context;
 
 import org.webrtc.audio.AudioDeviceModule;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class PeerConnectionFactory {
-    private static final AtomicInteger THREAD_COUNT = new AtomicInteger();
-    private static volatile boolean initialized;
-
-    /**
-     * The "signaling thread": one daemon thread, in order, for every SdpObserver and
-     * PeerConnection.Observer callback of this factory's connections. It ends when idle.
-     */
-    private final ExecutorService signalingExecutor;
+    /** The signaling thread: one daemon thread running every callback of its connections, in order. */
+    private final Executor signalingThread = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "signaling_thread");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private PeerConnectionFactory() {
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 10, TimeUnit.SECONDS,
-                new LinkedBlockingQueue<>(), runnable -> {
-                    Thread thread = new Thread(runnable, "signaling_thread-" + THREAD_COUNT.incrementAndGet());
-                    thread.setDaemon(true);
-                    return thread;
-                });
-        executor.allowCoreThreadTimeOut(true);
-        signalingExecutor = executor;
     }
 
     public static void initialize(InitializationOptions options) {
-        initialized = true;
     }
 
     public static void stopInternalTracingCapture() {
@@ -48,7 +34,7 @@ public class PeerConnectionFactory {
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {
-        return new VideoTrack(id);
+        return new VideoTrack();
     }
 
     public AudioSource createAudioSource(MediaConstraints constraints) {
@@ -56,7 +42,7 @@ public class PeerConnectionFactory {
     }
 
     public AudioTrack createAudioTrack(String id, AudioSource source) {
-        return new AudioTrack(id);
+        return new AudioTrack();
     }
 
     public MediaStream createLocalMediaStream(String label) {
@@ -65,10 +51,10 @@ public class PeerConnectionFactory {
 
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig,
                                                PeerConnection.Observer observer) {
-        return new PeerConnection(rtcConfig, observer, signalingExecutor);
+        return new PeerConnection(observer, signalingThread);
     }
 
-    /** Field trials and the tracer switch are accepted and have no effect here. */
+    /** Field trials and the tracer switch are taken and have no effect here. */
     public static class InitializationOptions {
         private InitializationOptions() {
         }
@@ -98,6 +84,7 @@ public class PeerConnectionFactory {
     public static class Options {
     }
 
+    /** Nothing is encoded, decoded or played here, so the builder's settings have no effect. */
     public static class Builder {
         private Builder() {
         }
@@ -118,12 +105,7 @@ public class PeerConnectionFactory {
             return this;
         }
 
-        /** As the real one, this throws when PeerConnectionFactory.initialize has not run. */
         public PeerConnectionFactory createPeerConnectionFactory() {
-            if (!initialized) {
-                throw new IllegalStateException("PeerConnectionFactory.initialize was not called before "
-                        + "creating a PeerConnectionFactory.");
-            }
             return new PeerConnectionFactory();
         }
     }

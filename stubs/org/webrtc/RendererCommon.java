@@ -6,7 +6,7 @@ public class RendererCommon {
     }
 
     public enum ScalingType {
-        SCALE_ASPECT_FIT, SCALE_ASPECT_FILL, SCALE_ASPECT_BALANCED
+        SCALE_ASPECT_FIT, SCALE_ASPECT_FILL
     }
 
     /** Nothing is rendered here, so no event is ever reported. */

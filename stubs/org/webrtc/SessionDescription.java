@@ -1,6 +1,8 @@
 // Stand-in for WebRTC's SessionDescription (org.webrtc, not loadable on this JVM): an SDP text and its type.
 package org.webrtc;
 
+import java.util.Locale;
+
 public class SessionDescription {
     public final Type type;
     public final String description;
@@ -10,30 +12,21 @@ public class SessionDescription {
         this.description = description;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     @Override
     public String toString() {
-        return (type == null ? "null" : type.canonicalForm()) + ": " + description;
+        return type.canonicalForm() + ": " + description;
     }
 
     public enum Type {
-        OFFER, PRANSWER, ANSWER;
+        OFFER, ANSWER;
 
         public String canonicalForm() {
-            return name().toLowerCase(java.util.Locale.US);
+            return name().toLowerCase(Locale.US);
         }
 
-        /** "offer", "pranswer" or "answer"; anything else throws IllegalArgumentException. */
+        /** "offer" or "answer"; anything else throws IllegalArgumentException. */
         public static Type fromCanonicalForm(String canonical) {
-            for (Type t : values()) {
-                if (t.canonicalForm().equals(canonical)) {
-                    return t;
-                }
-            }
-            throw new IllegalArgumentException("Unknown session description type: " + canonical);
+            return valueOf(canonical.toUpperCase(Locale.US));
         }
     }
 }

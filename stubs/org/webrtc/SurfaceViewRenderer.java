@@ -1,4 +1,4 @@
-// Stand-in for WebRTC's SurfaceViewRenderer (org.webrtc, not loadable on this JVM): a real SurfaceView that keeps its renderer settings; draws nothing.
+// Stand-in for WebRTC's SurfaceViewRenderer (org.webrtc, not loadable on this JVM): a real SurfaceView that keeps its mirror, scaling and init/release state; draws nothing.
 package org.webrtc;
 
 import android.content.Context;
@@ -8,22 +8,13 @@ import android.view.SurfaceView;
 public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     private boolean initialized;
     private boolean mirror;
-    private boolean enableHardwareScaler;
-    private RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_BALANCED;
-
-    public SurfaceViewRenderer(Context context) {
-        super(context);
-    }
+    private RendererCommon.ScalingType scalingType;
 
     public SurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** As the real renderer, a second init without release in between throws. */
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
-        if (initialized) {
-            throw new IllegalStateException("SurfaceViewRenderer: Already initialized");
-        }
         initialized = true;
     }
 
@@ -39,8 +30,8 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
         this.scalingType = scalingType;
     }
 
+    /** Nothing is drawn, so the hardware scaler has no effect. */
     public void setEnableHardwareScaler(boolean enabled) {
-        this.enableHardwareScaler = enabled;
     }
 
     /** Test-facing: true between init and release. */
@@ -51,15 +42,5 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoSink {
     /** Test-facing: the last setMirror value (false at first). */
     public boolean isMirror() {
         return mirror;
-    }
-
-    /** Test-facing: the last setScalingType value (SCALE_ASPECT_BALANCED at first). */
-    public RendererCommon.ScalingType getScalingType() {
-        return scalingType;
-    }
-
-    /** Test-facing: the last setEnableHardwareScaler value. */
-    public boolean isHardwareScalerEnabled() {
-        return enableHardwareScaler;
     }
 }

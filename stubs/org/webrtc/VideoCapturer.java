@@ -11,7 +11,5 @@ public interface VideoCapturer {
 
     void stopCapture() throws InterruptedException;
 
-    void dispose();
-
     boolean isScreencast();
 }

@@ -3,34 +3,21 @@
 package com.applovin.mediation;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 import com.applovin.sdk.AppLovinSdkUtils;
 
 public class MaxAdFormat {
 
-    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", 50);
+    public static final MaxAdFormat BANNER = new MaxAdFormat(50);
 
-    private final String label;
     private final int heightDp;
 
-    private MaxAdFormat(String label, int heightDp) {
-        this.label = label;
+    private MaxAdFormat(int heightDp) {
         this.heightDp = heightDp;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
-    /** The screen width in dp by the format's height (50 dp for a banner). */
+    /** The adaptive size, as tall as the format (50 dp for a banner). */
     public AppLovinSdkUtils.Size getAdaptiveSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new AppLovinSdkUtils.Size(Math.round(metrics.widthPixels / metrics.density), heightDp);
-    }
-
-    @Override
-    public String toString() {
-        return "MaxAdFormat{" + label + "}";
+        return new AppLovinSdkUtils.Size(heightDp);
     }
 }

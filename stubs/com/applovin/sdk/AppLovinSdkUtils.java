@@ -14,27 +14,17 @@ public class AppLovinSdkUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    /** A size in dp; only its height is read. */
     public static class Size {
 
-        private final int width;
         private final int height;
 
-        public Size(int width, int height) {
-            this.width = width;
+        public Size(int height) {
             this.height = height;
-        }
-
-        public int getWidth() {
-            return width;
         }
 
         public int getHeight() {
             return height;
-        }
-
-        @Override
-        public String toString() {
-            return width + "x" + height;
         }
     }
 }

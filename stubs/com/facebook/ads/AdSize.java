@@ -1,25 +1,12 @@
-// Stand-in for the Facebook Audience Network's AdSize (not served by any registry here): a width
-// (-1: the container's) and a height in dp.
+// Stand-in for the Facebook Audience Network's AdSize (not served by any registry here): the sizes
+// the app picks; nothing here reads their dimensions.
 package com.facebook.ads;
 
 public class AdSize {
 
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
-    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(-1, 250);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
+    private AdSize() {
     }
 }

@@ -11,45 +11,30 @@ public class InterstitialAd implements Ad {
     private final String placementId;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
-    private boolean loadRequested;
     private boolean loaded;
-    private boolean shown;
     private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
         return new InterstitialAdLoadConfigBuilder();
     }
 
-    /** Posts the listener's onAdLoaded, or onError when StandIn.loadError gives one. */
+    /** Posts the listener's onAdLoaded, or onError when StandIn.loadError gives one; not once destroyed. */
     public void loadAd(InterstitialLoadAdConfig config) {
-        final AdError error = StandIn.loadError(placementId);
-        final InterstitialAdListener listener = config.listener;
-        this.listener = listener;
-        loadRequested = true;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                loaded = error == null;
-                if (listener == null) {
-                    return;
-                }
-                if (error == null) {
-                    listener.onAdLoaded(InterstitialAd.this);
-                } else {
-                    listener.onError(InterstitialAd.this, error);
-                }
+        AdError error = StandIn.loadError(placementId);
+        listener = config.listener;
+        handler.post(() -> {
+            if (destroyed) {
+                return;
+            }
+            loaded = error == null;
+            if (error == null) {
+                listener.onAdLoaded(this);
+            } else {
+                listener.onError(this, error);
             }
         });
     }
@@ -62,43 +47,13 @@ public class InterstitialAd implements Ad {
         return destroyed;
     }
 
-    /**
-     * A loaded ad is used up: posts onInterstitialDisplayed and then, in a second post,
-     * onInterstitialDismissed. Returns false, posting nothing, when no ad is loaded.
-     */
-    public boolean show() {
-        if (!loaded || destroyed) {
-            return false;
-        }
+    /** Uses the ad up: posts onInterstitialDisplayed and then, in a second post, onInterstitialDismissed. */
+    public void show() {
         loaded = false;
-        shown = true;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialDisplayed(InterstitialAd.this);
-                }
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (listener != null) {
-                            listener.onInterstitialDismissed(InterstitialAd.this);
-                        }
-                    }
-                });
-            }
+        handler.post(() -> {
+            listener.onInterstitialDisplayed(this);
+            handler.post(() -> listener.onInterstitialDismissed(this));
         });
-        return true;
-    }
-
-    /** Stand-in state: loadAd was called at least once. */
-    public boolean isLoadRequested() {
-        return loadRequested;
-    }
-
-    /** Stand-in state: show() displayed the ad. */
-    public boolean isShown() {
-        return shown;
     }
 
     @Override

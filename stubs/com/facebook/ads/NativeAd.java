@@ -12,59 +12,32 @@ import java.util.List;
 public class NativeAd implements Ad {
 
     private final String placementId;
-    private boolean loadRequested;
     private boolean loaded;
-    private boolean destroyed;
     private View registeredView;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
         return new NativeAdLoadConfigBuilder();
     }
 
-    /** Posts the listener's onAdLoaded, or onError when StandIn.loadError gives one. */
+    /** Posts the listener's onAdLoaded, or onError when StandIn.loadError gives an error. */
     public void loadAd(NativeLoadAdConfig config) {
-        final AdError error = StandIn.loadError(placementId);
-        final NativeAdListener listener = config.listener;
-        loadRequested = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                loaded = error == null;
-                if (listener == null) {
-                    return;
-                }
-                if (error == null) {
-                    listener.onAdLoaded(NativeAd.this);
-                } else {
-                    listener.onError(NativeAd.this, error);
-                }
+        AdError error = StandIn.loadError(placementId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = error == null;
+            if (error == null) {
+                config.listener.onAdLoaded(this);
+            } else {
+                config.listener.onError(this, error);
             }
         });
     }
 
     public boolean isAdLoaded() {
         return loaded;
-    }
-
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    /** Stand-in state: loadAd was called at least once. */
-    public boolean isLoadRequested() {
-        return loadRequested;
     }
 
     public String getAdvertiserName() {
@@ -92,16 +65,14 @@ public class NativeAd implements Ad {
         registeredView = null;
     }
 
-    /** Stand-in state: the view given to registerViewForInteraction, null once unregistered. */
+    /** Test-facing: the view given to registerViewForInteraction, null once unregistered. */
     public View getRegisteredView() {
         return registeredView;
     }
 
     @Override
     public void destroy() {
-        destroyed = true;
         loaded = false;
-        registeredView = null;
     }
 
     public static class NativeAdLoadConfigBuilder {

@@ -3,9 +3,7 @@ package com.facebook.ads;
 
 import android.text.TextUtils;
 
-/**
- * Test switch for every Audience Network stand-in: AdView, InterstitialAd and NativeAd.
- */
+/** Test switch for the Audience Network stand-ins that report loads: InterstitialAd and NativeAd. */
 public final class StandIn {
 
     /** When true, every load started from now on reports an error. Only tests set it. */
@@ -14,14 +12,8 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** The error a load of this placement id reports, or null when it delivers an ad. */
+    /** The error a load reports (an empty or null id, or failLoads), or null when it delivers an ad. */
     static AdError loadError(String placementId) {
-        if (TextUtils.isEmpty(placementId)) {
-            return new AdError(AdError.INTERNAL_ERROR_CODE, "Empty placement id.");
-        }
-        if (failLoads) {
-            return new AdError(AdError.NO_FILL_ERROR_CODE, "No fill");
-        }
-        return null;
+        return failLoads || TextUtils.isEmpty(placementId) ? new AdError() : null;
     }
 }

@@ -10,23 +10,15 @@ public class AndExoPlayerView extends FrameLayout {
 
     private String source;
 
-    public AndExoPlayerView(Context context) {
-        super(context);
-    }
-
     public AndExoPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AndExoPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setSource(String source) {
         this.source = source;
     }
 
-    /** Stand-in state: the source last given to setSource, or null. */
+    /** Test-facing: the source last given to setSource, or null. */
     public String getSource() {
         return source;
     }

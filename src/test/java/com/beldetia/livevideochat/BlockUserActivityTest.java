@@ -20,9 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.StandIn;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BlockUserActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
+public class BlockUserActivityTest extends WithBackend {
 
     @Before
     public void setUp() {
@@ -88,10 +76,10 @@ public class BlockUserActivityTest {
         BlockUserActivity activity = launch(null);
         TextView continueButton = activity.findViewById(R.id.btn_continue);
         assertFalse(continueButton.isEnabled());
-        Backend.waitFor("the countdown", 3000, () -> continueButton.getText().toString().startsWith("Continue in 0"));
+        waitFor("the countdown", 3000, () -> continueButton.getText().toString().startsWith("Continue in 0"));
         assertFalse(continueButton.isEnabled());
 
-        Backend.waitFor("Continue enabled", 9000, continueButton::isEnabled);
+        waitFor("Continue enabled", 9000, continueButton::isEnabled);
         assertEquals("Continue", continueButton.getText().toString());
         continueButton.performClick();
         assertEquals(CallActivity.class.getName(),
@@ -125,7 +113,7 @@ public class BlockUserActivityTest {
         reasons = confirmReport(activity, DialogInterface.BUTTON_POSITIVE);
         reasons.getListView().performItemClick(null, 1, 1);
         assertFalse(reasons.isShowing());
-        Backend.waitFor("the report sent", 10000, () -> ShadowToast.getLatestToast() != null);
+        waitFor("the report sent", 10000, () -> ShadowToast.getLatestToast() != null);
         assertEquals("Report user successfully", ShadowToast.getTextOfLatestToast());
     }
 

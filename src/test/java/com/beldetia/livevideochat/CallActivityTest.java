@@ -12,16 +12,17 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.beldetia.livevideochat.models.AdsModel;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,20 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallActivityTest {
+public class CallActivityTest extends WithBackend {
 
     private Application app;
     private final List<ActivityController<CallActivity>> controllers = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
 
     @Before
     public void setUp() {
@@ -59,6 +50,8 @@ public class CallActivityTest {
         Constant.ADS_MODEL = new AdsModel();
         Constant.ADS_MODEL.setStatus(true);
         Constant.ADS_MODEL.setBanner_ads("test/banner");
+        Constant.ADS_MODEL.setNative_ads("test/native");
+        Constant.adAdmobNativeOnTalk = null;
     }
 
     @After
@@ -84,9 +77,9 @@ public class CallActivityTest {
     /** Two callers, paired by login.php and connected through the signalling server. */
     CallActivity[] pair(String deviceA, String deviceB) throws InterruptedException {
         CallActivity alice = call("Alice", deviceA);
-        Backend.waitFor("Alice in her room", 10000, () -> alice.signallingClient.isInitiator);
+        waitFor("Alice in her room", 10000, () -> alice.signallingClient.isInitiator);
         CallActivity bob = call("Bob", deviceB);
-        Backend.waitFor("both names shown", 15000,
+        waitFor("both names shown", 15000,
                 () -> text(alice, R.id.txtNameOfOpponent).equals("Bob")
                         && text(bob, R.id.txtNameOfOpponent).equals("Alice"));
         assertEquals(alice.signallingClient.roomName, bob.signallingClient.roomName);
@@ -102,18 +95,22 @@ public class CallActivityTest {
 
         // Offer, answer and candidates went through (Bob drops those that come before his peer
         // connection), and each side shows the other's video.
-        Backend.waitFor("offer, answer and Bob's candidates", 10000,
+        waitFor("offer, answer and Bob's candidates", 10000,
                 () -> bob.localPeer.getRemoteDescription() != null && alice.localPeer.getRemoteDescription() != null
                         && !alice.localPeer.getRemoteIceCandidates().isEmpty());
         assertEquals("offer", bob.localPeer.getRemoteDescription().type.canonicalForm());
         assertEquals("answer", alice.localPeer.getRemoteDescription().type.canonicalForm());
-        Backend.waitFor("duration timers", 5000,
+        waitFor("duration timers", 5000,
                 () -> !text(alice, R.id.txtCallDuration).equals("00:00:00")
                         && !text(bob, R.id.txtCallDuration).equals("00:00:00"));
         assertEquals(View.GONE, alice.findViewById(R.id.relWaitingMessage).getVisibility());
         assertNull(alice.timerWaiting);
         assertNull(bob.timerWaiting);
         assertEquals("device-b1", Constant.opponet_device_id);
+        // The banner comes with the call; Bob waited with the native ad that Alice's screen asked for.
+        LinearLayout banner = alice.findViewById(R.id.linearAdsBanner);
+        assertEquals(AdSize.BANNER, ((AdView) banner.getChildAt(0)).getAdSize());
+        assertEquals(1, bob.linearAdsNative.getChildCount());
 
         // Mic off and on again.
         alice.imgMic.performClick();
@@ -129,7 +126,7 @@ public class CallActivityTest {
         alice.imgCameraSwitch.performClick();
         assertTrue(camera.getDeviceName().contains("back"));
         assertFalse(alice.local_gl_surface_view.isMirror());
-        Backend.waitFor("Bob's view unmirrored", 5000, () -> !bobRemote.isMirror());
+        waitFor("Bob's view unmirrored", 5000, () -> !bobRemote.isMirror());
 
         // A tap on the video hides the controls, another shows them.
         aliceRemote.performClick();
@@ -141,7 +138,7 @@ public class CallActivityTest {
         bob.imgDisconnectCall.performClick();
         assertTrue(bob.isFinishing());
         assertFalse(bobRemote.isInitialized());
-        Backend.waitFor("Alice's call ended", 10000, alice::isFinishing);
+        waitFor("Alice's call ended", 10000, alice::isFinishing);
         assertFalse(aliceRemote.isInitialized());
     }
 
@@ -153,7 +150,7 @@ public class CallActivityTest {
         // Alice's device reports (both instances share this process's settings).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a2");
         alice.reportUser.performClick();
-        Backend.waitFor("the confirm dialog", 10000,
+        waitFor("the confirm dialog", 10000,
                 () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("device-b2", Constant.opponet_device_id);
@@ -161,13 +158,13 @@ public class CallActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alice.isFinishing());
         assertEquals("Report user successfully", ShadowToast.getTextOfLatestToast());
-        Backend.waitFor("Bob's call ended", 10000, bob::isFinishing);
+        waitFor("Bob's call ended", 10000, bob::isFinishing);
 
         // The two are not paired again: each gets a room of its own.
         CallActivity alice2 = call("Alice", "device-a2");
-        Backend.waitFor("Alice in her room", 10000, () -> alice2.signallingClient.isInitiator);
+        waitFor("Alice in her room", 10000, () -> alice2.signallingClient.isInitiator);
         CallActivity bob2 = call("Bob", "device-b2");
-        Backend.waitFor("Bob in his room", 10000, () -> bob2.signallingClient.isInitiator);
+        waitFor("Bob in his room", 10000, () -> bob2.signallingClient.isInitiator);
         assertFalse(alice2.signallingClient.roomName.equals(bob2.signallingClient.roomName));
     }
 
@@ -176,19 +173,19 @@ public class CallActivityTest {
         // No device id: login.php answers an error without a body.
         CallActivity noBody = call("Alice", null);
         // Backend down: the request fails.
-        Backend.stop();
+        stop();
         try {
             CallActivity failed = call("Alice", "device-a3");
             for (CallActivity activity : new CallActivity[]{noBody, failed}) {
                 long start = activity.callWaitingCount;
-                Backend.waitFor("the countdown", 5000, () -> activity.callWaitingCount < start);
+                waitFor("the countdown", 5000, () -> activity.callWaitingCount < start);
                 assertEquals(activity.callWaitingCount, activity.circular_progress.getProgress(), 0);
                 assertNull(activity.localPeer);
                 assertFalse(activity.gotUserMedia);
                 assertEquals(View.VISIBLE, activity.findViewById(R.id.relWaitingMessage).getVisibility());
             }
         } finally {
-            Backend.start();
+            start();
         }
     }
 }

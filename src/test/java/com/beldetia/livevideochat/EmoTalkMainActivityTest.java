@@ -21,11 +21,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.beldetia.livevideochat.models.AdsModel;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +86,8 @@ public class EmoTalkMainActivityTest {
     public void greetsByNameAndShowsPrivacyPolicyOnFirstRun() {
         EmoTalkMainActivity activity = launch();
         assertEquals("Hey,Bob", ((TextView) activity.findViewById(R.id.txtDisplayName)).getText().toString());
+        LinearLayout banner = activity.findViewById(R.id.linearAdsBanner);
+        assertEquals("test/banner", ((AdView) banner.getChildAt(0)).getAdUnitId());
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof AlertDialog && privacy.isShowing());
         assertEquals(Constant.getPrivacyPolicyUrl(), loadedUrl(privacy));

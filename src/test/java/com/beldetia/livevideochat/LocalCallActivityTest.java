@@ -23,9 +23,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.potyvideo.library.AndExoPlayerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +35,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocalCallActivityTest {
+public class LocalCallActivityTest extends WithBackend {
 
     private Application app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
 
     @Before
     public void setUp() {
@@ -62,9 +50,9 @@ public class LocalCallActivityTest {
     private String fallbackVideo() throws InterruptedException {
         ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class).setup();
         CallActivity call = controller.get();
-        Backend.waitFor("the caller in a room", 10000, () -> call.signallingClient.isInitiator);
+        waitFor("the caller in a room", 10000, () -> call.signallingClient.isInitiator);
         call.callWaitingCount = 0;
-        Backend.waitFor("the local video call", 5000, () -> shadowOf(call).peekNextStartedActivity() != null);
+        waitFor("the local video call", 5000, () -> shadowOf(call).peekNextStartedActivity() != null);
         Intent next = shadowOf(call).getNextStartedActivity();
         assertEquals(LocalCallActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(call.isFinishing());
@@ -74,7 +62,7 @@ public class LocalCallActivityTest {
 
     @Test
     public void countdownEndPlaysStoredVideosInTurn() throws Exception {
-        String base = "http://localhost:" + Backend.PORT + "/videos/";
+        String base = "http://localhost:" + PORT + "/videos/";
         assertEquals(base + "1.mp4", fallbackVideo());
         assertEquals(base + "2.mp4", fallbackVideo());
         // After video_count (3) it wraps to the first.
@@ -84,7 +72,7 @@ public class LocalCallActivityTest {
 
     @Test
     public void localCallPlaysVideoWithCameraAndControls() {
-        Constant.local_video_url = "http://localhost:" + Backend.PORT + "/videos/2.mp4";
+        Constant.local_video_url = "http://localhost:" + PORT + "/videos/2.mp4";
         LocalCallActivity activity = Robolectric.buildActivity(LocalCallActivity.class).setup().get();
         AndExoPlayerView player = activity.findViewById(R.id.andExoPlayerView);
         assertEquals(Constant.local_video_url, player.getSource());

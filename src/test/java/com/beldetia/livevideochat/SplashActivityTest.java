@@ -12,9 +12,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
-public class SplashActivityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        Backend.stop();
-    }
+public class SplashActivityTest extends WithBackend {
 
     @Before
     public void clearAdsConfig() {
@@ -49,7 +37,7 @@ public class SplashActivityTest {
         Class<? extends Activity> launcherClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcherClass, launcher).setup().get();
-        Backend.waitFor("the screen after the launcher", 15000,
+        waitFor("the screen after the launcher", 15000,
                 () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
@@ -73,13 +61,13 @@ public class SplashActivityTest {
 
     @Test
     public void unreachableBackendStillOpensLogin() throws Exception {
-        Backend.stop();
+        stop();
         try {
             Intent next = launchAndWaitForNextScreen();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
             assertNull(Constant.ADS_MODEL);
         } finally {
-            Backend.start();
+            start();
         }
     }
 }

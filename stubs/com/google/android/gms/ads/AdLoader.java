@@ -12,41 +12,22 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
 
-    private final String adUnitId;
-    private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
-    private final AdListener adListener;
-    private boolean loading;
+    private final Builder builder;
 
     private AdLoader(Builder builder) {
-        this.adUnitId = builder.adUnitId;
-        this.nativeAdListener = builder.nativeAdListener;
-        this.adListener = builder.adListener;
+        this.builder = builder;
     }
 
-    /**
-     * Posts onNativeAdLoaded with a new NativeAd (all assets null), or the AdListener's
-     * onAdFailedToLoad when StandIn.loadError gives an error.
-     */
+    /** Posts onNativeAdLoaded with a new NativeAd, or onAdFailedToLoad when StandIn.loadError gives one. */
     public void loadAd(@NonNull AdRequest adRequest) {
-        final LoadAdError error = StandIn.loadError(adUnitId);
-        loading = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                loading = false;
-                if (error != null) {
-                    if (adListener != null) {
-                        adListener.onAdFailedToLoad(error);
-                    }
-                } else if (nativeAdListener != null) {
-                    nativeAdListener.onNativeAdLoaded(new NativeAd());
-                }
+        LoadAdError error = StandIn.loadError(builder.adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (error == null) {
+                builder.nativeAdListener.onNativeAdLoaded(new NativeAd());
+            } else {
+                builder.adListener.onAdFailedToLoad(error);
             }
         });
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public static class Builder {

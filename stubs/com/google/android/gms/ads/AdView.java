@@ -9,20 +9,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-/**
- * A banner view that keeps its size, unit id and listener. loadAd posts the result to the
- * listener; nothing is fetched or drawn.
- */
+/** A banner view that keeps its size, unit id and listener; nothing is fetched or drawn. */
 public class AdView extends FrameLayout {
 
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private boolean loadRequested;
-    private boolean loading;
-    private boolean loaded;
-    private boolean paused;
-    private boolean destroyed;
 
     public AdView(@NonNull Context context) {
         super(context);
@@ -48,69 +40,27 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    /** Posts onAdLoaded, or onAdFailedToLoad when StandIn.loadError gives one. */
+    /** Posts the listener's onAdLoaded, or onAdFailedToLoad when StandIn.loadError gives an error. */
     public void loadAd(@NonNull AdRequest adRequest) {
-        final LoadAdError error = StandIn.loadError(adUnitId);
-        loadRequested = true;
-        loading = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                loading = false;
-                loaded = error == null;
-                if (adListener != null) {
-                    if (error == null) {
-                        adListener.onAdLoaded();
-                    } else {
-                        adListener.onAdFailedToLoad(error);
-                    }
-                }
+        LoadAdError error = StandIn.loadError(adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) {
+                return;
+            }
+            if (error == null) {
+                adListener.onAdLoaded();
+            } else {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
-    /** Stand-in state: loadAd was called at least once. */
-    public boolean isLoadRequested() {
-        return loadRequested;
-    }
-
-    /** Stand-in state: the last load delivered an ad. */
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
-    }
-
-    /** Stand-in state: pause() was called and resume() not since. */
-    public boolean isPaused() {
-        return paused;
     }
 
     public void destroy() {
-        destroyed = true;
-        loading = false;
-        loaded = false;
-    }
-
-    /** Stand-in state: destroy() was called. */
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

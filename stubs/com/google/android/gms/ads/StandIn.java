@@ -3,9 +3,7 @@ package com.google.android.gms.ads;
 
 import android.text.TextUtils;
 
-/**
- * Test switch for every Google Mobile Ads stand-in: AdView, AdLoader and InterstitialAd.
- */
+/** Test switch for every Google Mobile Ads stand-in: AdView, AdLoader and InterstitialAd. */
 public final class StandIn {
 
     /** When true, every load started from now on reports a load error. Only tests set it. */
@@ -14,17 +12,8 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /**
-     * The error a load of this unit id reports, or null when it delivers an ad: an empty or null
-     * id is an invalid request, and failLoads gives "no fill".
-     */
+    /** The error a load reports (an empty or null id, or failLoads), or null when it delivers an ad. */
     public static LoadAdError loadError(String adUnitId) {
-        if (TextUtils.isEmpty(adUnitId)) {
-            return new LoadAdError(1, "Invalid request: empty ad unit id.", "com.google.android.gms.ads");
-        }
-        if (failLoads) {
-            return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
-        }
-        return null;
+        return failLoads || TextUtils.isEmpty(adUnitId) ? new LoadAdError() : null;
     }
 }

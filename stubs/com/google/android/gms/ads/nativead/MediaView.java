@@ -10,15 +10,7 @@ import androidx.annotation.NonNull;
 
 public class MediaView extends FrameLayout {
 
-    public MediaView(@NonNull Context context) {
-        super(context);
-    }
-
     public MediaView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MediaView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

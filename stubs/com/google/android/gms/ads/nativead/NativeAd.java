@@ -11,9 +11,6 @@ public class NativeAd {
 
     private boolean destroyed;
 
-    public NativeAd() {
-    }
-
     public String getHeadline() {
         return null;
     }
@@ -50,7 +47,7 @@ public class NativeAd {
         destroyed = true;
     }
 
-    /** Stand-in state: destroy() was called. */
+    /** Test-facing: destroy() was called. */
     public boolean isDestroyed() {
         return destroyed;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAdView (not served by any registry here): a
-// FrameLayout that keeps the asset views and the ad given to it.
+// FrameLayout that keeps the ad given to it.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -9,108 +9,47 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+/** The asset views are taken for click tracking, which nothing does here. */
 public class NativeAdView extends FrameLayout {
 
-    private MediaView mediaView;
-    private View headlineView;
-    private View bodyView;
-    private View callToActionView;
-    private View iconView;
-    private View priceView;
-    private View starRatingView;
-    private View storeView;
-    private View advertiserView;
     private NativeAd nativeAd;
-
-    public NativeAdView(@NonNull Context context) {
-        super(context);
-    }
 
     public NativeAdView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NativeAdView(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
-    }
-
-    public View getHeadlineView() {
-        return headlineView;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
-    }
-
-    public View getCallToActionView() {
-        return callToActionView;
     }
 
     public void setIconView(View view) {
-        iconView = view;
-    }
-
-    public View getIconView() {
-        return iconView;
     }
 
     public void setPriceView(View view) {
-        priceView = view;
-    }
-
-    public View getPriceView() {
-        return priceView;
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
-    }
-
-    public View getStarRatingView() {
-        return starRatingView;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
-    }
-
-    public View getStoreView() {
-        return storeView;
     }
 
     public void setAdvertiserView(View view) {
-        advertiserView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
     }
 
     public void setNativeAd(@NonNull NativeAd ad) {
         nativeAd = ad;
     }
 
-    /** Stand-in state: the ad last given to setNativeAd. */
+    /** Test-facing: the ad last given to setNativeAd. */
     public NativeAd getNativeAd() {
         return nativeAd;
     }

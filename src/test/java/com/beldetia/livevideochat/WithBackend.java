@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -11,12 +14,23 @@ import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support: the backend stand-in (stubs/server) on the build's backend.port, which native-lib's
- * addresses name, and waiting for work that other threads hand to the main looper.
+ * Base of the tests that need the backend stand-in (stubs/server): it runs on the build's
+ * backend.port, which native-lib's addresses name, from the first test of a class to its end.
+ * Also waits for work that other threads hand to the main looper.
  */
-final class Backend {
+abstract class WithBackend {
     static final int PORT = Integer.parseInt(System.getProperty("backend.port", "8765"));
     private static Process process;
+
+    @BeforeClass
+    public static void startBackend() throws IOException, InterruptedException {
+        start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        stop();
+    }
 
     static synchronized void start() throws IOException, InterruptedException {
         if (process != null) {
@@ -27,7 +41,7 @@ final class Backend {
                 .redirectOutput(ProcessBuilder.Redirect.appendTo(new File("target/backend.log")));
         builder.environment().put("PORT", String.valueOf(PORT));
         process = builder.start();
-        Runtime.getRuntime().addShutdownHook(new Thread(Backend::stop));
+        Runtime.getRuntime().addShutdownHook(new Thread(WithBackend::stop));
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             try (Socket socket = new Socket()) {
