@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -111,6 +113,10 @@ public class CallActivityTest extends WithBackend {
         LinearLayout banner = alice.findViewById(R.id.linearAdsBanner);
         assertEquals(AdSize.BANNER, ((AdView) banner.getChildAt(0)).getAdSize());
         assertEquals(1, bob.linearAdsNative.getChildCount());
+        // Audio goes to communication mode on the speakerphone, as the call settings say by default.
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertTrue(audio.isSpeakerphoneOn());
 
         // Mic off and on again.
         alice.imgMic.performClick();
@@ -144,8 +150,11 @@ public class CallActivityTest extends WithBackend {
 
     @Test
     public void reportSendsBlockAndYesHangsUp() throws Exception {
+        Constant.updateAudioMode(app, false);
         CallActivity[] callers = pair("device-a2", "device-b2");
         CallActivity alice = callers[0], bob = callers[1];
+        waitFor("the call started", 10000, () -> alice.timerDuration != null && bob.timerDuration != null);
+        assertFalse(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
 
         // Alice's device reports (both instances share this process's settings).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a2");
