@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.webrtc.Camera1Capturer;
+import org.webrtc.IceCandidate;
 import org.webrtc.SurfaceViewRenderer;
 
 import java.util.ArrayList;
@@ -108,7 +109,6 @@ public class CallActivityTest extends WithBackend {
         assertEquals(View.GONE, alice.findViewById(R.id.relWaitingMessage).getVisibility());
         assertNull(alice.timerWaiting);
         assertNull(bob.timerWaiting);
-        assertEquals("device-b1", Constant.opponet_device_id);
         // The banner comes with the call; Bob waited with the native ad that Alice's screen asked for.
         LinearLayout banner = alice.findViewById(R.id.linearAdsBanner);
         assertEquals(AdSize.BANNER, ((AdView) banner.getChildAt(0)).getAdSize());
@@ -156,13 +156,24 @@ public class CallActivityTest extends WithBackend {
         waitFor("the call started", 10000, () -> alice.timerDuration != null && bob.timerDuration != null);
         assertFalse(((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).isSpeakerphoneOn());
 
+        // Both instances share Constant, where each candidate message leaves its sender's device.
+        // Alice's camera message, sent after her candidates, tells when Bob has had them all; then
+        // one more candidate trickles from Bob, so Alice's side holds his device, as on her phone.
+        alice.imgCameraSwitch.performClick();
+        waitFor("Bob has Alice's messages", 5000, () -> !bob.remote_gl_surface_view.isMirror());
+        IceCandidate late = new IceCandidate("1", 1, "candidate:2 1 udp 1686052607 127.0.0.2 9 typ srflx");
+        bob.signallingClient.emitIceCandidate(late);
+        waitFor("Bob's late candidate", 5000,
+                () -> alice.localPeer.getRemoteIceCandidates().toString().contains(late.sdp));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("device-b2", Constant.opponet_device_id);
+
         // Alice's device reports (both instances share this process's settings).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a2");
         alice.reportUser.performClick();
         waitFor("the confirm dialog", 10000,
                 () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("device-b2", Constant.opponet_device_id);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alice.isFinishing());
