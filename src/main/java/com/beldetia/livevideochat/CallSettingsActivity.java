@@ -4,21 +4,14 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.beldetia.livevideochat.databinding.CallSettingsActivityBinding;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Call settings: whether a call starts on the speakerphone (Constant.isSpeakerEnable).
  */
-public class CallSettingsActivity extends AppCompatActivity {
+public class CallSettingsActivity extends BannerActivity {
 
     CallSettingsActivityBinding binding;
-    AdView mAdViewAdmob;
-    private com.facebook.ads.AdView mAdViewFacebook;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,60 +26,12 @@ public class CallSettingsActivity extends AppCompatActivity {
                 Constant.updateAudioMode(this, isChecked));
         binding.imgBack.setOnClickListener(v -> finish());
 
-        if (Constant.isConnected(this)) {
-            try {
-                addBannnerAdsAdmob();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // LoginActivity's banner; without ads config or network the screen works without it.
+        try {
+            addBannnerAdsAdmob();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    /**
-     * The same banner as LoginActivity's: AdMob for an AdMob banner id, otherwise a Facebook
-     * rectangle for a Facebook rectangle id.
-     */
-    void addBannnerAdsAdmob() {
-        binding.linearAdsBanner.removeAllViews();
-        String adsType = Constant.getAdsType(Constant.ADS_MODEL.getBanner_ads());
-        String adsTypeRect = Constant.getAdsType(Constant.ADS_MODEL.getRectangle_ads());
-        if (adsType.equals(Constant.ADMOB_TYPE)) {
-            mAdViewAdmob = new AdView(this);
-            mAdViewAdmob.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            mAdViewAdmob.setAdUnitId(Constant.ADS_MODEL.getBanner_ads());
-            binding.linearAdsBanner.addView(mAdViewAdmob);
-            mAdViewAdmob.loadAd(new AdRequest.Builder().build());
-        } else if (adsTypeRect.equals(Constant.FACEBOOK_TYPE)) {
-            mAdViewFacebook = new com.facebook.ads.AdView(this, Constant.ADS_MODEL.getRectangle_ads(), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
-            binding.linearAdsBanner.addView(mAdViewFacebook);
-            mAdViewFacebook.loadAd();
-        }
-    }
-
-    @Override
-    public void onPause() {
-        if (mAdViewAdmob != null) {
-            mAdViewAdmob.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (mAdViewAdmob != null) {
-            mAdViewAdmob.resume();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (mAdViewAdmob != null) {
-            mAdViewAdmob.destroy();
-        }
-        if (mAdViewFacebook != null) {
-            mAdViewFacebook.destroy();
-        }
-        super.onDestroy();
-    }
 }

@@ -12,25 +12,19 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 /**
  * Screen for entering a display name and choosing one of three genders. Submitting saves both
  * through Constant.updateNameAndGender, opens EmoTalkMainActivity and finishes this screen.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends BannerActivity {
 
     ImageView img_back;
     TextView txtSubmit, txt_male, txt_female, txt_other;
     EditText edit_name;
     RadioGroup radioGroupGender;
-    AdView mAdViewAdmob;
-    private com.facebook.ads.AdView mAdViewFacebook;
 
     LinearLayout liner_male, liner_female, liner_other;
     ImageView img_male, img_female, img_other;
@@ -171,77 +165,6 @@ public class LoginActivity extends AppCompatActivity {
         txt_male.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
 
         noGender = 3;
-    }
-
-    /**
-     * The banner id's type is checked first; if it is AdMob, that id is loaded. Only otherwise is
-     * the rectangle id checked for Facebook. If neither matches, the container stays empty. Both
-     * providers use a 300x250-class size rather than a standard banner.
-     */
-    void addBannnerAdsAdmob() {
-        if (Constant.isConnected(LoginActivity.this)) {
-            LinearLayout linearLayoutBanner = findViewById(R.id.linearAdsBanner);
-            // Clears any earlier ad so repeated calls never stack views in the container.
-            linearLayoutBanner.removeAllViews();
-            String adsType = Constant.getAdsType(Constant.ADS_MODEL.getBanner_ads());
-            String adsTypeRect = Constant.getAdsType(Constant.ADS_MODEL.getRectangle_ads());
-            if (adsType.equals(Constant.ADMOB_TYPE)) {
-                mAdViewAdmob = new AdView(LoginActivity.this);
-                mAdViewAdmob.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                mAdViewAdmob.setAdUnitId(Constant.ADS_MODEL.getBanner_ads());
-
-                AdRequest adRequest = new AdRequest.Builder()
-                        .build();
-                // The AdMob view is attached before loadAd, so the ad has a parent when it loads.
-                linearLayoutBanner.addView(mAdViewAdmob);
-                mAdViewAdmob.loadAd(adRequest);
-            } else if (adsTypeRect.equals(Constant.FACEBOOK_TYPE)) {
-                mAdViewFacebook = new com.facebook.ads.AdView(this, Constant.ADS_MODEL.getRectangle_ads(), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
-                linearLayoutBanner.addView(mAdViewFacebook);
-                mAdViewFacebook.loadAd();
-            }
-        }
-    }
-
-    /**
-     * Called when leaving the activity
-     */
-    @Override
-    public void onPause() {
-        // AdMob is paused before super.onPause, and onResume resumes it after super.onResume, so
-        // the ad is paused only while the activity is. The Facebook view gets no pause or resume;
-        // it is only destroyed.
-        if (mAdViewAdmob != null) {
-            mAdViewAdmob.pause();
-        }
-        super.onPause();
-    }
-
-    /**
-     * Called when returning to the activity
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (mAdViewAdmob != null) {
-            mAdViewAdmob.resume();
-        }
-    }
-
-    /**
-     * Called before the activity is destroyed
-     */
-    @Override
-    public void onDestroy() {
-        // Both ad views are released before super.onDestroy. Either may be null when no ad of that
-        // provider was created.
-        if (mAdViewAdmob != null) {
-            mAdViewAdmob.destroy();
-        }
-        if (mAdViewFacebook != null) {
-            mAdViewFacebook.destroy();
-        }
-        super.onDestroy();
     }
 
 }
