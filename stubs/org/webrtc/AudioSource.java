@@ -4,4 +4,7 @@ package org.webrtc;
 public class AudioSource {
     AudioSource() {
     }
+
+    public void dispose() {
+    }
 }

@@ -23,6 +23,10 @@ public class Camera1Capturer implements CameraVideoCapturer {
     public void stopCapture() {
     }
 
+    @Override
+    public void dispose() {
+    }
+
     /** Flips between the front and the back camera. */
     @Override
     public synchronized void switchCamera(CameraSwitchHandler switchEventsHandler) {

@@ -10,6 +10,10 @@ public interface EglBase {
 
     Context getEglBaseContext();
 
+    /** There is no EGL context to free here. */
+    default void release() {
+    }
+
     interface Context {
     }
 }

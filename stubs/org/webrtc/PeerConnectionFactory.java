@@ -5,12 +5,12 @@ import android.content.Context;
 
 import org.webrtc.audio.AudioDeviceModule;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PeerConnectionFactory {
     /** The signaling thread: one daemon thread running every callback of its connections, in order. */
-    private final Executor signalingThread = Executors.newSingleThreadExecutor(runnable -> {
+    private final ExecutorService signalingThread = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "signaling_thread");
         thread.setDaemon(true);
         return thread;
@@ -52,6 +52,11 @@ public class PeerConnectionFactory {
     public PeerConnection createPeerConnection(PeerConnection.RTCConfiguration rtcConfig,
                                                PeerConnection.Observer observer) {
         return new PeerConnection(observer, signalingThread);
+    }
+
+    /** Ends the signaling thread once the callbacks already queued have run. */
+    public void dispose() {
+        signalingThread.shutdown();
     }
 
     /** Field trials and the tracer switch are taken and have no effect here. */

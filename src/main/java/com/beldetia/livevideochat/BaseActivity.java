@@ -48,6 +48,11 @@ public class BaseActivity extends AppCompatActivity {
      * activities add to the same count.
      */
     public static int nativeRefreshCount;
+    /**
+     * The cached ads that views show now, once per view, so a reload does not destroy an ad on
+     * screen.
+     */
+    static final List<Object> shownNativeAds = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -166,9 +171,11 @@ public class BaseActivity extends AppCompatActivity {
                         @Override
                         public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                             // Destroys the previous ad before replacing it, so only one ad is
-                            // held.
+                            // held. One that a view still shows is left to keepShownAd.
                             if (Constant.adAdmobNativeOnTalk != null) {
-                                Constant.adAdmobNativeOnTalk.destroy();
+                                if (!shownNativeAds.contains(Constant.adAdmobNativeOnTalk)) {
+                                    Constant.adAdmobNativeOnTalk.destroy();
+                                }
                                 Constant.adAdmobNativeOnTalk = null;
                             }
                             Constant.adAdmobNativeOnTalk = unifiedNativeAd;
@@ -218,6 +225,7 @@ public class BaseActivity extends AppCompatActivity {
                         // Clears the previous content so the container holds one ad view.
                         adViewLinear.removeAllViews();
                         adViewLinear.addView(adView);
+                        keepShownAd(adView, Constant.adAdmobNativeOnTalk);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -256,6 +264,7 @@ public class BaseActivity extends AppCompatActivity {
                         nativeAd.registerViewForInteraction(viewHolder.container, nativeAdMedia, nativeAdIconView, clickableViews);
                         adViewLinear.removeAllViews();
                         adViewLinear.addView(nativeAdLayout);
+                        keepShownAd(nativeAdLayout, nativeAd);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -271,6 +280,32 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Counts ad as shown until adView leaves its window. A reload that replaces it in the cache
+     * meanwhile leaves it alive, and it is destroyed here once no view shows it.
+     */
+    private void keepShownAd(View adView, Object ad) {
+        shownNativeAds.add(ad);
+        adView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                view.removeOnAttachStateChangeListener(this);
+                shownNativeAds.remove(ad);
+                if (!shownNativeAds.contains(ad) && ad != Constant.adAdmobNativeOnTalk && ad != Constant.adFacebookNative) {
+                    if (ad instanceof NativeAd) {
+                        ((NativeAd) ad).destroy();
+                    } else {
+                        ((Ad) ad).destroy();
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -367,9 +402,11 @@ public class BaseActivity extends AppCompatActivity {
         @Override
         public void onAdLoaded(Ad ad) {
             // Destroys the old ad before storing the new one, so one Facebook ad is cached at a
-            // time.
+            // time. One that a view still shows is left to keepShownAd.
             if (Constant.adFacebookNative != null) {
-                Constant.adFacebookNative.destroy();
+                if (!shownNativeAds.contains(Constant.adFacebookNative)) {
+                    Constant.adFacebookNative.destroy();
+                }
                 Constant.adFacebookNative = null;
             }
             Constant.adFacebookNative = ad;

@@ -39,6 +39,7 @@ public class BlockUserActivity extends BaseActivity {
     public String duration = "";
     public int countdown = 4;
     public Handler handler = new Handler();
+    public Timer countdownTimer;
     public TextView continueButton;
     public TextView reportButton;
     public TextView disconnectedDescription;
@@ -138,7 +139,8 @@ public class BlockUserActivity extends BaseActivity {
         // of 5.
         countdown = new Random().nextInt(3) + 5;
         continueButton.setEnabled(false);
-        new Timer().schedule(new TimerTask() {
+        countdownTimer = new Timer();
+        countdownTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // Timer ticks run on a background thread, so view updates are posted to the
@@ -224,8 +226,7 @@ public class BlockUserActivity extends BaseActivity {
         }
         if (adShowState == 0) {
             if (Constant.isConnected(this)) {
-                // A missing ad config or interstitial id shows the same network-error dialog as
-                // having no connectivity.
+                // A missing ad config or interstitial id loads nothing.
                 if (!(Constant.ADS_MODEL == null || Constant.ADS_MODEL.getIntrestitial_ads() == null)) {
                     if (Constant.getAdsType(Constant.ADS_MODEL.getIntrestitial_ads()).equals(Constant.ADMOB_TYPE)) {
                         try {
@@ -240,8 +241,6 @@ public class BlockUserActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
-                } else {
-                    showDialogCustomMessage(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
                 }
             } else {
                 showDialogCustomMessage(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
@@ -255,7 +254,9 @@ public class BlockUserActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Ad views are destroyed before super.onDestroy, while the activity is still valid.
+        // The countdown ends with the screen. Ad views are destroyed before super.onDestroy, while
+        // the activity is still valid.
+        countdownTimer.cancel();
         if (adView != null) {
             adView.destroy();
         }

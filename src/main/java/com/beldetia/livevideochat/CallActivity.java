@@ -242,12 +242,15 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             case R.id.imgCameraSwitch:
                 // The local preview is mirrored only for the front camera. The remote side is told
-                // the new facing, so it can set its own mirroring in onCameraSwitchNode.
-                isFrontCameraOn = !isFrontCameraOn;
-                local_gl_surface_view.setMirror(isFrontCameraOn);
-                signallingClient.emitChatSwitchCameramsg(isFrontCameraOn);
+                // the new facing, so it can set its own mirroring in onCameraSwitchNode. Before
+                // start has created the capturer, or without a camera, the button does nothing.
+                if (videoCapturerAndroid != null) {
+                    isFrontCameraOn = !isFrontCameraOn;
+                    local_gl_surface_view.setMirror(isFrontCameraOn);
+                    signallingClient.emitChatSwitchCameramsg(isFrontCameraOn);
 
-                ((CameraVideoCapturer) videoCapturerAndroid).switchCamera(null);
+                    ((CameraVideoCapturer) videoCapturerAndroid).switchCamera(null);
+                }
                 break;
             default:
                 break;
@@ -307,11 +310,12 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         audioConstraints = new MediaConstraints();
         videoConstraints = new MediaConstraints();
 
+        // Without a camera the video source stays empty, so the call goes on with audio alone.
+        videoSource = peerConnectionFactory.createVideoSource(videoCapturerAndroid != null && videoCapturerAndroid.isScreencast());
         if (videoCapturerAndroid != null) {
             surfaceTextureHelper = SurfaceTextureHelper.create(
                     "CaptureThread", rootEglBase.getEglBaseContext());
-            // The video source and capture thread exist only when a camera was found.
-            videoSource = peerConnectionFactory.createVideoSource(videoCapturerAndroid.isScreencast());
+            // The capture thread exists only when a camera was found.
             videoCapturerAndroid.initialize(surfaceTextureHelper, this,
                     videoSource.getCapturerObserver());
         }
@@ -610,6 +614,23 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
 
             if (videoCapturerAndroid != null) {
                 videoCapturerAndroid.stopCapture();
+                videoCapturerAndroid.dispose();
+                videoCapturerAndroid = null;
+            }
+            if (surfaceTextureHelper != null) {
+                surfaceTextureHelper.dispose();
+                surfaceTextureHelper = null;
+            }
+            // start makes both sources right after the factory, and the factory goes after them.
+            if (peerConnectionFactory != null) {
+                videoSource.dispose();
+                audioSource.dispose();
+                peerConnectionFactory.dispose();
+                peerConnectionFactory = null;
+            }
+            if (rootEglBase != null) {
+                rootEglBase.release();
+                rootEglBase = null;
             }
 
             if (audioManager != null) {
@@ -760,6 +781,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                             ArrayList<StunModel> stun_list = videoCallUserModel.getStun_server();
                             total_video_count = videoCallUserModel.getVideo_count();
 
+                            // Each login gives this call's servers; those of an earlier call
+                            // are dropped first.
+                            peerIceServersList.clear();
                             if (stun_list != null && stun_list.size() > 0) {
                                 for (int i = 0; i < stun_list.size(); i++) {
 
@@ -773,6 +797,10 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                             }
 
+                            // A reply that comes after the user has left starts nothing.
+                            if (isFinishing()) {
+                                return;
+                            }
                             if (ContextCompat.checkSelfPermission(CallActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                                     && ContextCompat.checkSelfPermission(CallActivity.this,
                                     Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

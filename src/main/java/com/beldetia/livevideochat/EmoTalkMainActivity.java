@@ -236,13 +236,15 @@ public class EmoTalkMainActivity extends BaseActivity {
         if (interstitialFacebook != null) {
             interstitialFacebook.destroy();
         }
-        // These native ads are held in Constant statics, so destroying them here also affects any
-        // other screen that reads those fields.
+        // These native ads are held in Constant statics, so they are cleared too, and the next
+        // screen (or this one, recreated) asks for new ones.
         if (Constant.adAdmobNativeOnTalk != null) {
             Constant.adAdmobNativeOnTalk.destroy();
+            Constant.adAdmobNativeOnTalk = null;
         }
         if (Constant.adFacebookNative != null) {
             Constant.adFacebookNative.destroy();
+            Constant.adFacebookNative = null;
         }
         super.onDestroy();
     }
@@ -268,8 +270,9 @@ public class EmoTalkMainActivity extends BaseActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                                // Called when ad fails to show.
+                                // Called when ad fails to show; the call starts without it.
                                 super.onAdFailedToShowFullScreenContent(adError);
+                                connect();
 
                             }
 
@@ -293,6 +296,8 @@ public class EmoTalkMainActivity extends BaseActivity {
                     } else {
                         connect();
                     }
+                } else {
+                    connect();
                 }
             } else {
                 connect();
@@ -333,7 +338,7 @@ public class EmoTalkMainActivity extends BaseActivity {
                     hideAviAdsLoader();
                 }
             } else {
-                showDialogCustomMessage(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
+                hideAviAdsLoader();
             }
         } else {
             showDialogCustomMessage(getResources().getString(R.string.network_error_title), getResources().getString(R.string.network_error_message));
@@ -458,6 +463,7 @@ public class EmoTalkMainActivity extends BaseActivity {
                             Log.d("Install_Reffer", " Connection couldn't be established.");
                             break;
                     }
+                    referrerClient.endConnection();
                 }
 
                 @Override

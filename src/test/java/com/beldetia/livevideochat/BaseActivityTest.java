@@ -69,6 +69,7 @@ public class BaseActivityTest {
         assertEquals("Message", ((android.widget.TextView) info.findViewById(R.id.txtMessageDialog)).getText().toString());
         assertEquals(View.GONE, info.findViewById(R.id.btnNegative).getVisibility());
         assertSame(cached, ((NativeAdView) adIn(info).findViewById(R.id.ad_view)).getNativeAd());
+        shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.btnPositive).performClick();
         assertFalse(info.isShowing());
 
@@ -76,9 +77,14 @@ public class BaseActivityTest {
         activity.showDialogCustomMessage("Title", "Message");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(cached, Constant.adAdmobNativeOnTalk);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         activity.showDialogCustomMessage("Title", "Message");
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(cached, Constant.adAdmobNativeOnTalk);
+        // The replaced ad lives while the open dialog shows it, and goes with the dialog.
+        assertFalse(cached.isDestroyed());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(cached.isDestroyed());
     }
 
@@ -92,9 +98,15 @@ public class BaseActivityTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(adIn(exit) instanceof NativeAdLayout);
         assertNotNull(cached.getRegisteredView());
+        // Showing it asked for the next ad, which replaces it in the cache but not on screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(cached, Constant.adFacebookNative);
+        assertTrue(cached.isAdLoaded());
 
         exit.findViewById(R.id.btnNegative).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertFalse(activity.isFinishing());
+        assertFalse(cached.isAdLoaded());
     }
 }

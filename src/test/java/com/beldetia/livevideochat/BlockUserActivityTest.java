@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +74,16 @@ public class BlockUserActivityTest extends WithBackend {
 
     @Test
     public void continueCountsDownThenOpensNewCall() throws Exception {
+        // Leaving the screen stops its countdown.
+        ActivityController<BlockUserActivity> left = Robolectric.buildActivity(BlockUserActivity.class).setup();
+        TextView leftButton = left.get().findViewById(R.id.btn_continue);
+        waitFor("the countdown", 3000, () -> leftButton.getText().toString().startsWith("Continue in 0"));
+        left.pause().stop().destroy();
+        String shown = leftButton.getText().toString();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, leftButton.getText().toString());
+
         BlockUserActivity activity = launch(null);
         TextView continueButton = activity.findViewById(R.id.btn_continue);
         assertFalse(continueButton.isEnabled());

@@ -189,6 +189,19 @@ public class CallActivityTest extends WithBackend {
     }
 
     @Test
+    public void loginReplyAfterLeavingStartsNothing() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-a4");
+        CallActivity left = Robolectric.buildActivity(CallActivity.class).create().get();
+        left.imgDisconnectCall.performClick();
+        waitFor("the login reply", 10000, () -> left.signallingClient.roomName != null);
+        assertFalse(left.gotUserMedia);
+        // The room it was given waits for nobody else: the next caller takes it.
+        CallActivity next = call("Bob", "device-b4");
+        waitFor("Bob in that room", 10000, () -> next.signallingClient.isInitiator);
+        assertEquals(left.signallingClient.roomName, next.signallingClient.roomName);
+    }
+
+    @Test
     public void loginWithoutBodyOrWithoutBackendStartsNothingAndCountdownGoesOn() throws Exception {
         // No device id: login.php answers an error without a body.
         CallActivity noBody = call("Alice", null);
@@ -197,6 +210,9 @@ public class CallActivityTest extends WithBackend {
         try {
             CallActivity failed = call("Alice", "device-a3");
             for (CallActivity activity : new CallActivity[]{noBody, failed}) {
+                // Before start has made the capturer, the camera switch does nothing.
+                activity.imgCameraSwitch.performClick();
+                assertTrue(activity.isFrontCameraOn);
                 long start = activity.callWaitingCount;
                 waitFor("the countdown", 5000, () -> activity.callWaitingCount < start);
                 assertEquals(activity.callWaitingCount, activity.circular_progress.getProgress(), 0);

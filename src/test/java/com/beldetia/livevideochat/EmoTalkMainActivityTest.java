@@ -28,6 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.beldetia.livevideochat.models.AdsModel;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.StandIn;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +118,22 @@ public class EmoTalkMainActivityTest {
     }
 
     @Test
+    public void interstitialThatFailsToShowStillStartsCall() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Constant.isFirstRunAppUpdate(app, false);
+        EmoTalkMainActivity activity = launch();
+        StandIn.failShows = true;
+        try {
+            activity.findViewById(R.id.txtTapToCall).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            StandIn.failShows = false;
+        }
+        assertEquals(CallActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void laterTapAsksForCameraAndMicrophone() {
         Constant.isFirstRunAppUpdate(app, false);
         EmoTalkMainActivity.fullAdsCounter = 1;
@@ -151,7 +168,11 @@ public class EmoTalkMainActivityTest {
 
     @Test
     public void backAsksBeforeExiting() {
-        EmoTalkMainActivity activity = launch();
+        // After a rotation, the exit dialog's native ad is a live one.
+        Constant.ADS_MODEL.setNative_ads("test/native");
+        EmoTalkMainActivity activity = Robolectric.buildActivity(EmoTalkMainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Constant.adAdmobNativeOnTalk.isDestroyed());
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         assertEquals("Exit", customDialogTitle(exit));

@@ -9,6 +9,9 @@ public final class StandIn {
     /** When true, every load started from now on reports a load error. Only tests set it. */
     public static boolean failLoads;
 
+    /** When true, every interstitial shown from now on reports that it failed to show. Only tests set it. */
+    public static boolean failShows;
+
     private StandIn() {
     }
 

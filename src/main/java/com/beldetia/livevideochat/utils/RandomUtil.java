@@ -5,12 +5,12 @@ import java.util.Random;
 public class RandomUtil {
 
     /**
-     * Returns a value in [s, e-1]. Any draw below s becomes s; for example, (3, 10) returns 3 for
-     * draws 0 to 3. If s >= e it always returns s, and e == 0 throws ArithmeticException.
+     * Returns a value in [s, e-1], each about equally likely; for example, (3, 10) gives 3 to 9.
+     * If s >= e it always returns s.
      */
     public static int generateRandomBetween(int s, int e) {
         Random rand = new Random();
-        int result = rand.nextInt(Integer.MAX_VALUE - 1) % e;
-        return result >= s ? result : s;
+        int result = rand.nextInt(Integer.MAX_VALUE - 1) % Math.max(e - s, 1);
+        return s + result;
     }
 }

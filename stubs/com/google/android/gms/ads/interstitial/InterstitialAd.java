@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -41,11 +42,16 @@ public class InterstitialAd {
 
     /**
      * Posts onAdShowedFullScreenContent and then, in a second post, onAdDismissedFullScreenContent,
-     * each to the callback set when it runs (the app sets it right after show()).
+     * each to the callback set when it runs (the app sets it right after show()). With
+     * StandIn.failShows it posts onAdFailedToShowFullScreenContent instead.
      */
     public void show(@NonNull Activity activity) {
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
+            if (StandIn.failShows) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError());
+                return;
+            }
             fullScreenContentCallback.onAdShowedFullScreenContent();
             handler.post(() -> fullScreenContentCallback.onAdDismissedFullScreenContent());
         });
