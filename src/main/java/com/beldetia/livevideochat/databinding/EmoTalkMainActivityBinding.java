@@ -13,7 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.beldetia.livevideochat.R;
-import com.github.florent37.shapeofview.shapes.RoundRectView;
+
+import io.github.florent37.shapeofview.shapes.RoundRectView;
 
 /**
  * Typed view references for emo_talk_main_activity. Twelve views are required, and the absence of
