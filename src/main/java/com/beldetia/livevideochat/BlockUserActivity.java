@@ -120,10 +120,10 @@ public class BlockUserActivity extends BaseActivity {
                 e2.printStackTrace();
             }
         }
-        durationText = (TextView) findViewById(R.id.tv_duration);
-        continueButton = (TextView) findViewById(R.id.btn_continue);
-        reportButton = (TextView) findViewById(R.id.btn_report);
-        disconnectedDescription = (TextView) findViewById(R.id.tv_disconnected_description);
+        durationText = findViewById(R.id.tv_duration);
+        continueButton = findViewById(R.id.btn_continue);
+        reportButton = findViewById(R.id.btn_report);
+        disconnectedDescription = findViewById(R.id.tv_disconnected_description);
         if (getIntent() != null) {
             // getStringExtra returns null when the extra is absent, and the concatenation below
             // then shows "null".

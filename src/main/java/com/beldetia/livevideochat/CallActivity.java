@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
 
@@ -176,22 +175,21 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initializeView() {
-        remote_gl_surface_view = (SurfaceViewRenderer) findViewById(R.id.remote_gl_surface_view);
-        local_gl_surface_view = (SurfaceViewRenderer) findViewById(R.id.local_gl_surface_view);
-        relProgressCenter = (RelativeLayout) findViewById(R.id.relProgressCenter);
-        txtNameOfOpponent = (TextView) findViewById(R.id.txtNameOfOpponent);
+        remote_gl_surface_view = findViewById(R.id.remote_gl_surface_view);
+        local_gl_surface_view = findViewById(R.id.local_gl_surface_view);
+        relProgressCenter = findViewById(R.id.relProgressCenter);
+        txtNameOfOpponent = findViewById(R.id.txtNameOfOpponent);
         txtNameOfOpponent.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-        txtCallDuration = (TextView) findViewById(R.id.txtCallDuration);
-        linCallContainer = (LinearLayout) findViewById(R.id.linCallContainer);
-        imgDisconnectCall = (ImageView) findViewById(R.id.imgDisconnectCall);
-        reportUser = (ImageView) findViewById(R.id.reportUser);
-        imgMic = (ImageView) findViewById(R.id.imgMic);
-        imgCameraSwitch = (ImageView) findViewById(R.id.imgCameraSwitch);
-        circular_progress = (CircularProgressIndicator) findViewById(R.id.circular_progress);
-        new LinearLayoutManager(this).setReverseLayout(true);
+        txtCallDuration = findViewById(R.id.txtCallDuration);
+        linCallContainer = findViewById(R.id.linCallContainer);
+        imgDisconnectCall = findViewById(R.id.imgDisconnectCall);
+        reportUser = findViewById(R.id.reportUser);
+        imgMic = findViewById(R.id.imgMic);
+        imgCameraSwitch = findViewById(R.id.imgCameraSwitch);
+        circular_progress = findViewById(R.id.circular_progress);
 
-        relWaitingMessage = (RelativeLayout) findViewById(R.id.relWaitingMessage);
-        linearAdsNative = (LinearLayout) findViewById(R.id.linearAdsNative);
+        relWaitingMessage = findViewById(R.id.relWaitingMessage);
+        linearAdsNative = findViewById(R.id.linearAdsNative);
     }
 
     /**
@@ -670,7 +668,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
         // Scales by the horizontal physical dpi rather than the logical density. For example, xdpi
         // 320 over the default 160 gives 100dp = 200px.
         float density = getResources().getDisplayMetrics().xdpi;
-        return Math.round((float) dp * (density / DisplayMetrics.DENSITY_DEFAULT));
+        return Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 

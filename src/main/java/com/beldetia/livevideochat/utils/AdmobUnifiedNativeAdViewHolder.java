@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetia.livevideochat.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
@@ -22,11 +21,11 @@ public class AdmobUnifiedNativeAdViewHolder extends RecyclerView.ViewHolder {
 
     public AdmobUnifiedNativeAdViewHolder(View view) {
         super(view);
-        adView = (NativeAdView) view.findViewById(R.id.ad_view);
+        adView = view.findViewById(R.id.ad_view);
 
         // Throws ClassCastException if ad_media is not a MediaView; a missing ad_media registers
         // null.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
