@@ -343,13 +343,13 @@ public class BaseActivity extends AppCompatActivity {
         // These assets aren't guaranteed to be in every native ad, so it's important to
         // check before trying to display them.
 
-        NativeAd.Image icon1 = nativeAd.getIcon();
+        NativeAd.Image iconImage = nativeAd.getIcon();
 
         // INVISIBLE keeps the view's space, so the layout does not shift between ads.
-        if (icon1 == null) {
+        if (iconImage == null) {
             icon.setVisibility(View.INVISIBLE);
         } else {
-            icon.setImageDrawable(icon1.getDrawable());
+            icon.setImageDrawable(iconImage.getDrawable());
             icon.setVisibility(View.VISIBLE);
         }
 

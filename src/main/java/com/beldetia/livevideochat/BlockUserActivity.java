@@ -116,8 +116,8 @@ public class BlockUserActivity extends BaseActivity {
         if (Constant.isConnected(this)) {
             try {
                 showBannerAd();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         durationText = findViewById(R.id.tv_duration);
@@ -174,12 +174,12 @@ public class BlockUserActivity extends BaseActivity {
         reportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialog.Builder builderca = new AlertDialog.Builder(BlockUserActivity.this, R.style.CustomAlertDialog);
-                builderca.setIcon(R.drawable.ic_report);
-                builderca.setTitle("Report user");
-                builderca.setMessage("Are you sure report this user?");
-                builderca.setCancelable(false);
-                builderca.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(BlockUserActivity.this, R.style.CustomAlertDialog);
+                confirmBuilder.setIcon(R.drawable.ic_report);
+                confirmBuilder.setTitle("Report user");
+                confirmBuilder.setMessage("Are you sure report this user?");
+                confirmBuilder.setCancelable(false);
+                confirmBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The confirm dialog is closed before the reasons list opens; alertDialog
@@ -204,13 +204,13 @@ public class BlockUserActivity extends BaseActivity {
 
                     }
                 });
-                builderca.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                confirmBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-                alertDialog = builderca.create();
+                alertDialog = confirmBuilder.create();
                 alertDialog.show();
             }
         });

@@ -485,7 +485,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onOfferReceived(JSONObject uobj) {
+    public void onOfferReceived(JSONObject data) {
         runOnUiThread(() -> {
             // The callee creates its peer connection on the first offer. runOnUiThread runs inline
             // when already on the UI thread, so by the null check below localPeer is already set,
@@ -498,7 +498,7 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
                 if (localPeer != null) {
                     localPeer.setRemoteDescription(new CustomSdpObserver("localSetRemote"),
                             new SessionDescription(SessionDescription.Type.OFFER,
-                                    uobj.getString("sdp")));
+                                    data.getString("sdp")));
                     doAnswer();
                     updateVideoViews();
                 }
@@ -524,13 +524,13 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onAnswerReceived(JSONObject uobj) {
+    public void onAnswerReceived(JSONObject data) {
         try {
             // The type string is lowercased before lookup, because fromCanonicalForm matches the
             // lowercase form such as "answer".
-            SessionDescription.Type type = SessionDescription.Type.fromCanonicalForm(uobj.getString("type").toLowerCase());
+            SessionDescription.Type type = SessionDescription.Type.fromCanonicalForm(data.getString("type").toLowerCase());
             localPeer.setRemoteDescription(new CustomSdpObserver("localSetRemote"), new SessionDescription(type,
-                    uobj.getString("sdp")));
+                    data.getString("sdp")));
             updateVideoViews();
             // On the caller side the duration timer starts once the answer is applied. The callee
             // starts it in onJoinedRoom.
@@ -541,16 +541,16 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onIceCandidateReceived(JSONObject uobj) {
+    public void onIceCandidateReceived(JSONObject data) {
         try {
 
             // Candidate messages also carry the peer's nickname and device id. The id is kept in
             // Constant for reportUser, and the name is shown on the UI thread.
-            if (uobj != null) {
+            if (data != null) {
                 runOnUiThread(() -> {
                     try {
-                        String nikename = uobj.getString("nikename");
-                        Constant.opponet_device_id = uobj.getString("device_id");
+                        String nikename = data.getString("nikename");
+                        Constant.opponet_device_id = data.getString("device_id");
                         txtNameOfOpponent.setText(nikename);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -560,8 +560,8 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
             // Candidates that arrive before the peer connection exists are dropped.
             if (localPeer != null) {
                 // "id" is the SDP mid and "label" is the m-line index the candidate belongs to.
-                localPeer.addIceCandidate(new IceCandidate(uobj.getString("id"), uobj.getInt("label"),
-                        uobj.getString("candidate")));
+                localPeer.addIceCandidate(new IceCandidate(data.getString("id"), data.getInt("label"),
+                        data.getString("candidate")));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -873,9 +873,9 @@ public class CallActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Example: 3725 seconds gives 01:02:05. Hours do not wrap at 24, so 90000 gives 25:00:00.
      */
-    public static String formatHHMMSS(long secon) {
-        int secondsValue = (int) secon % 60;
-        long totalMins = (secon - secondsValue) / 60;
+    public static String formatHHMMSS(long seconds) {
+        int secondsValue = (int) seconds % 60;
+        long totalMins = (seconds - secondsValue) / 60;
         long minutesValue = totalMins % 60;
         long totalHours = (totalMins - minutesValue) / 60;
 

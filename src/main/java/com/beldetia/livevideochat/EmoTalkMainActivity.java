@@ -441,8 +441,7 @@ public class EmoTalkMainActivity extends BaseActivity {
         // The flag is set only on OK or FEATURE_NOT_SUPPORTED, so those outcomes are never
         // retried. SERVICE_UNAVAILABLE leaves it false, and the connection is attempted again the
         // next time this activity is created while online.
-        boolean is = Constant.isLoaded(this);
-        if (Constant.isConnected(this) && !is) {
+        if (Constant.isConnected(this) && !Constant.isLoaded(this)) {
             InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override

@@ -74,12 +74,12 @@ public class LoginActivity extends BannerActivity {
         // Edit mode fills the form from saved preferences. Any stored gender other than 2 or 3
         // selects male, including the missing-key default of 1.
         if (getIntent().getBooleanExtra("isEdit", false)) {
-            String NAME_PREF_KEY = getSharedPreferences(Constant.PREF_NAME, MODE_PRIVATE).getString(Constant.NAME_PREF_KEY, "");
-            int GENDER_PREF_KEY = getSharedPreferences(Constant.PREF_NAME, MODE_PRIVATE).getInt(Constant.GENDER_PREF_KEY, 1);
-            edit_name.setText(NAME_PREF_KEY);
-            if (GENDER_PREF_KEY == 2) {
+            String savedName = getSharedPreferences(Constant.PREF_NAME, MODE_PRIVATE).getString(Constant.NAME_PREF_KEY, "");
+            int savedGender = getSharedPreferences(Constant.PREF_NAME, MODE_PRIVATE).getInt(Constant.GENDER_PREF_KEY, 1);
+            edit_name.setText(savedName);
+            if (savedGender == 2) {
                 OnFemaleClick();
-            } else if (GENDER_PREF_KEY == 3) {
+            } else if (savedGender == 3) {
                 OnOtherClick();
             } else {
                 OnMaleClick();
